@@ -76,21 +76,21 @@ public class MXResourcesManager {
     }
     public static URL getCssURL(String filename){
         URL url = getDataCssURL(filename);
-        if(url == null){
+        if(url == null || !new File(url.getPath()).exists()){
             url = getResCssURL(filename);
         }
         return url;
     }
     public static URL getImageURL(String filename){
         URL url = getDataImageURL(filename);
-        if(url == null){
+        if(url == null || !new File(url.getPath()).exists()){
             url = getResImageURL(filename);
         }
         return url;
     }
     public static URL getHtmlURL(String filename){
         URL url = getDataHtmlURL(filename);
-        if(url == null){
+        if(url == null || !new File(url.getPath()).exists()){
             url = getResHtmlURL(filename);
         }
         return url;
@@ -172,7 +172,7 @@ public class MXResourcesManager {
     public static URL getDataURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             // The name is appended to dataRoot unchanged, with no extension added.
             return new URL(dataRoot + filename);
@@ -183,7 +183,7 @@ public class MXResourcesManager {
     public static URL getDataFxmlURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             // Example: "main" becomes fxmlRoot + "main.fxml".
             return new URL(fxmlRoot + filename + ".fxml");
@@ -194,7 +194,7 @@ public class MXResourcesManager {
     public static URL getDataCssURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             return new URL(cssRoot + filename + ".css");
         } catch (MalformedURLException e){
@@ -204,7 +204,7 @@ public class MXResourcesManager {
     public static URL getDataImageURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             return new URL(imageRoot + filename);
         } catch (MalformedURLException e){
@@ -214,7 +214,7 @@ public class MXResourcesManager {
     public static URL getDataHtmlURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             return new URL(htmlRoot + filename + ".html");
         } catch (MalformedURLException e){
@@ -224,7 +224,7 @@ public class MXResourcesManager {
     public static URL getDataIniURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             return new URL(iniRoot + filename + ".ini");
         } catch (MalformedURLException e){
@@ -234,7 +234,7 @@ public class MXResourcesManager {
     public static URL getDataXmlURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
             return new URL(xmlRoot + filename + ".xml");
         } catch (MalformedURLException e){
@@ -244,11 +244,9 @@ public class MXResourcesManager {
     public static URL getDataJsonURL(String filename){
         try {
             if(filename.startsWith("/")){
-                return new URL(filename);
+                return new URL("file:" + filename);
             }
-            // No ".json" is appended here, while getDataJsonInputStream and
-            // getDataJsonOutputStream append it, so this method expects the full file name.
-            return new URL(jsonRoot + filename);
+            return new URL(jsonRoot + filename + ".json");
         } catch (MalformedURLException e){
         }
         return null;
