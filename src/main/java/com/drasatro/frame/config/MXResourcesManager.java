@@ -67,8 +67,7 @@ public class MXResourcesManager {
         if(url == null){
             url = getResFxmlURL(filename);
         }else{
-            File f = new File(url.getPath());
-            if(!f.exists()){
+            if(!new File(url.getPath()).exists()){
                 url = getResFxmlURL(filename);
             }
         }
